@@ -1,0 +1,58 @@
+package com.app.loveslideshowmaker.AsyncLoader;
+
+import android.os.AsyncTask;
+
+public class AsyncTaskLoader extends AsyncTask<AsyncCallBack, Integer, Boolean> {
+
+
+    AsyncCallBack[] callBacks;
+
+    public static AsyncTaskLoader asyncTaskLoader;
+
+    /**
+     * One shared, lazily created instance; an AsyncTask can execute only once, so a second execute
+     * throws.
+     */
+    public static AsyncTaskLoader getInstand() {
+        if (asyncTaskLoader == null) {
+            asyncTaskLoader = new AsyncTaskLoader();
+        }
+        return asyncTaskLoader;
+    }
+
+    @Override
+    protected Boolean doInBackground(AsyncCallBack... asyncCallBacks) {
+        // Kept so the UI-thread hooks can reach the same callbacks.
+        callBacks = asyncCallBacks;
+        for (AsyncCallBack callback : asyncCallBacks) {
+            callback.workToDo();
+        }
+        return true;
+    }
+
+    @Override
+    protected void onPostExecute(Boolean aBoolean) {
+        // Runs on the UI thread after every workToDo has returned, in the order passed.
+        for (AsyncCallBack callback : callBacks) {
+            callback.onComplete();
+        }
+    }
+
+    @Override
+    protected void onCancelled() {
+        super.onCancelled();
+
+        for (AsyncCallBack callback : callBacks) {
+            callback.onCancelled();
+        }
+    }
+
+    @Override
+    protected void onCancelled(Boolean aBoolean) {
+        super.onCancelled(aBoolean);
+        for (AsyncCallBack callback : callBacks) {
+            callback.onCancelled(aBoolean);
+        }
+    }
+
+}
