@@ -181,43 +181,7 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
         if (nativeAd != null) {
             if (Fbflag) {
 
-                try {
-                    // attachToRoot is false so the container supplies layout params without adding
-                    // the view. It is added once, below, after the slot is cleared.
-                    adViewFb = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.fb_native_ad_layout, exit_dialog_ads, false);
-                    LinearLayout adChoicesContainer = adViewFb.findViewById(R.id.ad_choices_container);
-                    AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd, true);
-                    // Index 0 puts the AdChoices icon first in its container.
-                    adChoicesContainer.addView(adChoicesView, 0);
-                    AdIconView nativeAdIcon = adViewFb.findViewById(R.id.native_ad_icon);
-                    TextView nativeAdTitle = adViewFb.findViewById(R.id.native_ad_title);
-                    MediaView nativeAdMedia = adViewFb.findViewById(R.id.native_ad_media);
-                    TextView nativeAdSocialContext = adViewFb.findViewById(R.id.native_ad_social_context);
-                    TextView nativeAdBody = adViewFb.findViewById(R.id.native_ad_body);
-                    TextView sponsoredLabel = adViewFb.findViewById(R.id.native_ad_sponsored_label);
-                    Button nativeAdCallToAction = adViewFb.findViewById(R.id.native_ad_call_to_action);
-                    nativeAdTitle.setText(nativeAd.getAdvertiserName());
-                    nativeAdBody.setText(nativeAd.getAdBodyText());
-                    nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
-                    // INVISIBLE rather than GONE keeps the button's space, so the layout does not
-                    // shift when there is no call to action.
-                    nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-                    nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
-                    sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
-                    // Only the title and the button react to clicks. Media and icon views are
-                    // passed to registerViewForInteraction separately.
-                    List<View> clickableViews = new ArrayList<>();
-                    clickableViews.add(nativeAdTitle);
-                    clickableViews.add(nativeAdCallToAction);
-                    nativeAd.registerViewForInteraction(adViewFb, nativeAdMedia, nativeAdIcon, clickableViews);
-                    exit_dialog_ads.removeAllViews();
-                    exit_dialog_ads.addView(adViewFb);
-
-                } catch (Exception e) {
-                    // A failure while filling the layout, such as a missing view id, is only
-                    // printed. The slot keeps whatever it held and the dialog is still shown.
-                    e.printStackTrace();
-                }
+                adViewFb = showNativeAd(this, nativeAd, exit_dialog_ads);
             } else {
 
                 if (admobflag = true) {
@@ -232,6 +196,52 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
         // Shown last, after the ad slot has been filled.
         show.show();
     }
+    /**
+     * Lays the loaded Facebook native ad out from fb_native_ad_layout into the container and
+     * returns that layout; NativeCommon fills its containers the same way.
+     */
+    public static LinearLayout showNativeAd(Context ctx, NativeAd nativeAd, FrameLayout exit_dialog_ads) {
+        try {
+            // attachToRoot is false so the container supplies layout params without adding
+            // the view. It is added once, below, after the slot is cleared.
+            LinearLayout adViewFb = (LinearLayout) LayoutInflater.from(ctx).inflate(R.layout.fb_native_ad_layout, exit_dialog_ads, false);
+            LinearLayout adChoicesContainer = adViewFb.findViewById(R.id.ad_choices_container);
+            AdChoicesView adChoicesView = new AdChoicesView(ctx, nativeAd, true);
+            // Index 0 puts the AdChoices icon first in its container.
+            adChoicesContainer.addView(adChoicesView, 0);
+            AdIconView nativeAdIcon = adViewFb.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = adViewFb.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = adViewFb.findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = adViewFb.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = adViewFb.findViewById(R.id.native_ad_body);
+            TextView sponsoredLabel = adViewFb.findViewById(R.id.native_ad_sponsored_label);
+            Button nativeAdCallToAction = adViewFb.findViewById(R.id.native_ad_call_to_action);
+            nativeAdTitle.setText(nativeAd.getAdvertiserName());
+            nativeAdBody.setText(nativeAd.getAdBodyText());
+            nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+            // INVISIBLE rather than GONE keeps the button's space, so the layout does not
+            // shift when there is no call to action.
+            nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+            nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+            sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
+            // Only the title and the button react to clicks. Media and icon views are
+            // passed to registerViewForInteraction separately.
+            List<View> clickableViews = new ArrayList<>();
+            clickableViews.add(nativeAdTitle);
+            clickableViews.add(nativeAdCallToAction);
+            nativeAd.registerViewForInteraction(adViewFb, nativeAdMedia, nativeAdIcon, clickableViews);
+            exit_dialog_ads.removeAllViews();
+            exit_dialog_ads.addView(adViewFb);
+            return adViewFb;
+
+        } catch (Exception e) {
+            // A failure while filling the layout, such as a missing view id, is only
+            // printed. The slot keeps whatever it held and the dialog is still shown.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
     private void FbNativeAdd() {
         // Exceptions from attaching the listener or loading are dropped, and Fbflag keeps its
         // previous value.

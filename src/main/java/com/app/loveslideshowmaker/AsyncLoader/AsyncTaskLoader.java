@@ -10,11 +10,11 @@ public class AsyncTaskLoader extends AsyncTask<AsyncCallBack, Integer, Boolean> 
     public static AsyncTaskLoader asyncTaskLoader;
 
     /**
-     * One shared, lazily created instance; an AsyncTask can execute only once, so a second execute
-     * throws.
+     * One shared, lazily created instance; an AsyncTask can execute only once, so a new one takes
+     * its place once the old one has been executed.
      */
     public static AsyncTaskLoader getInstand() {
-        if (asyncTaskLoader == null) {
+        if (asyncTaskLoader == null || asyncTaskLoader.getStatus() != Status.PENDING) {
             asyncTaskLoader = new AsyncTaskLoader();
         }
         return asyncTaskLoader;

@@ -451,7 +451,8 @@ public class Global extends MultiDexApplication
 			{
 				try
 				{
-					stopAudio();
+					// The old player is released on this thread, before the new one is made.
+					new StopAudioRunnable().run();
 
 					requestAudioFocus();
 

@@ -1,0 +1,12 @@
+// Stand-in for the Facebook Audience Network class of this name (no ad server is reachable here).
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdIconView extends View {
+    public AdIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

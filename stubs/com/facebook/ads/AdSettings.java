@@ -1,0 +1,10 @@
+// Stand-in for the Facebook Audience Network class of this name (no ad server is reachable here).
+package com.facebook.ads;
+
+public class AdSettings {
+    public static void addTestDevice(String deviceHash) {
+    }
+
+    public static void setIsChildDirected(boolean childDirected) {
+    }
+}

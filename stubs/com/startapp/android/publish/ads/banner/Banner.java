@@ -1,0 +1,11 @@
+// Stand-in for the StartApp SDK class of this name (no ad server is reachable here).
+package com.startapp.android.publish.ads.banner;
+
+import android.content.Context;
+import android.view.View;
+
+public class Banner extends View {
+    public Banner(Context context) {
+        super(context);
+    }
+}
