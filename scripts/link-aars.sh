@@ -8,7 +8,7 @@ T=target
 U=$T/aar-unpacked
 mkdir -p $U $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 for aar in $(find $T/aars -name '*.aar' | sort); do
-    d=$U/$(basename $aar .aar)
+    d=$U/$(dirname ${aar#$T/aars/} | tr / .)
     if [ ! -f $d.done ]; then
         unzip -qo $aar -d $d
         case $aar in */androidx/test/*) out=$T/test-classes ;; *) out=$T/classes ;; esac
