@@ -18,4 +18,10 @@ public class AdView extends View implements Ad {
     public void loadAd() {
         noFill.load();
     }
+
+    /** No ad ever fills it, so it takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }

@@ -24,4 +24,10 @@ public class AdView extends View {
     public void loadAd(AdRequest adRequest) {
         noFill.load();
     }
+
+    /** No ad ever fills it, so it takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }
