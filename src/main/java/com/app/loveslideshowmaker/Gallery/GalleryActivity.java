@@ -29,7 +29,6 @@ import java.util.ArrayList;
 public class GalleryActivity extends AppCompatActivity implements AdapterView.OnItemClickListener, View.OnClickListener {
     private final ArrayList<String> photos = new ArrayList<>();
     private final ArrayList<String> selected = new ArrayList<>();
-    private GridView grid;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +45,7 @@ public class GalleryActivity extends AppCompatActivity implements AdapterView.On
             cur.close();
         }
 
-        grid = findViewById(R.id.grid);
+        GridView grid = findViewById(R.id.grid);
         grid.setAdapter(new PhotoAdapter());
         grid.setOnItemClickListener(this);
         findViewById(R.id.next).setOnClickListener(this);
