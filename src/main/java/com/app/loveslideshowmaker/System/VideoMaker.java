@@ -71,8 +71,9 @@ public class VideoMaker {
         if (audioPath != null) {
             extractor.setDataSource(audioPath);
             for (int i = 0; i < extractor.getTrackCount() && audioFormat == null; i++) {
-                if (extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME).startsWith("audio/")) {
-                    audioFormat = extractor.getTrackFormat(i);
+                MediaFormat track = extractor.getTrackFormat(i);
+                if (track.getString(MediaFormat.KEY_MIME).startsWith("audio/")) {
+                    audioFormat = track;
                     extractor.selectTrack(i);
                 }
             }
