@@ -147,9 +147,18 @@ public class AppScreensTest {
         assertEquals(19, row.getAdapter().getItemCount());
         prompt.findViewById(R.id.install_btn).performClick();
         assertOpensStore("https://play.google.com/store/apps/details?id=com.app.otgdriver");
+        tapRow(row, 0);
+        next();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         prompt.findViewById(R.id.btnNegative).performClick();
         assertFalse(prompt.isShowing());
         assertFalse(skip.isFinishing());
+        // The prompt's shuffle leaves the screen's own rows opening the app each one shows.
+        String[] shown = {"otgdriver", "lovephotoframes", "allvillage", "videoeditor"};
+        for (int i = 0; i < shown.length; i++) {
+            tapRow(apps, i);
+            assertOpensStore("market://details?id=com.app." + shown[i]);
+        }
 
         skip.onBackPressed();
         idle();

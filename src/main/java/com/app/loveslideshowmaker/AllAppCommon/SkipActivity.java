@@ -159,7 +159,7 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
         default_recycler = (RecyclerView) view.findViewById(R.id.default_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         default_recycler.setLayoutManager(layoutManager);
-        MoreAppDialog defaultImageAdapter = new MoreAppDialog(allApps,this);
+        MoreAppDialog defaultImageAdapter = new MoreAppDialog(new ArrayList<>(allApps),this);
         default_recycler.setAdapter(defaultImageAdapter);
         na.setOnClickListener(new View.OnClickListener() {
             @Override

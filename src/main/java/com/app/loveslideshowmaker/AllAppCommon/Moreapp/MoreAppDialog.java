@@ -76,8 +76,8 @@ public class MoreAppDialog extends RecyclerView.Adapter<MoreAppDialog.MyViewHold
                     // row so listeners match the shuffled order.
                     getApp(context,horizontalList.get(position).getPackageName());
 
-                    // After 500 ms the list is shuffled in place and all rows rebound; this also
-                    // reorders the list the caller passed in, since it is shared.
+                    // After 500 ms the list is shuffled in place and all rows rebound; callers
+                    // hand in a list that nothing else reads, so no other rows change.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             Collections.shuffle(horizontalList);
