@@ -148,7 +148,7 @@ public class AppScreensTest {
         prompt.findViewById(R.id.install_btn).performClick();
         assertOpensStore("https://play.google.com/store/apps/details?id=com.app.otgdriver");
         tapRow(row, 0);
-        next();
+        assertOpensStore("market://details?id=com.app.otgdriver");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         prompt.findViewById(R.id.btnNegative).performClick();
         assertFalse(prompt.isShowing());
