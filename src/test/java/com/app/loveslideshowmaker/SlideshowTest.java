@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -102,7 +103,10 @@ public class SlideshowTest {
 
     @Test
     public void photoHomeMakesTheFoldersAndOpensGalleryAndMyVideos() throws Exception {
+        // With only one of its three permissions granted, the screen still asks for all three.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         FirstVideoActivity home = start(FirstVideoActivity.class);
+        assertEquals(1, shadowOf(home).getLastRequestedPermission().requestCode);
         assertEquals(home.getString(R.string.app_name), Config.VIDEO_FOLDER.getParentFile().getName());
         waitFor(() -> new File(Config.EFFECT_FOLDER, "frame.png").length() > 0);
         assertTrue(Config.VIDEO_FOLDER.isDirectory());
@@ -166,6 +170,10 @@ public class SlideshowTest {
         mediaStore(rows);
         MusicActivity music = start(MusicActivity.class);
         final ListView list = music.findViewById(R.id.PhoneMusicList);
+        // The system requeries the cursors that a screen manages when it comes back, so none is closed.
+        for (Cursor cursor : shadowOf(music).getManagedCursors()) {
+            assertFalse(cursor.isClosed());
+        }
         assertEquals("love.mp3", ((TextView) list.getChildAt(0).findViewById(R.id.music_name)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.music_play).performClick();
@@ -180,6 +188,10 @@ public class SlideshowTest {
         Intent result = shadowOf(music).getResultIntent();
         assertEquals(path, ((AudioEntity) result.getSerializableExtra("audio_select")).path);
         assertTrue(music.isFinishing());
+        // The song is stopped; a tap on its row just after that finds no player to resume.
+        waitFor(() -> shadowOf(player).getState() == ShadowMediaPlayer.State.END);
+        list.getChildAt(0).findViewById(R.id.music_play).performClick();
+        assertFalse(player.isPlaying());
 
         AddAudioActivity addAudio = Robolectric.buildActivity(AddAudioActivity.class,
                 new Intent().putExtra("duration_val", "1.0")).setup().get();

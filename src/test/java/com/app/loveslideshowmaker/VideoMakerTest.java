@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.app.loveslideshowmaker.Activity.AddAudioActivity;
 import com.app.loveslideshowmaker.Activity.FirstVideoActivity;
 import com.app.loveslideshowmaker.Activity.MyVideoCreationActivity;
+import com.app.loveslideshowmaker.AsyncLoader.AsyncTaskLoader;
 import com.app.loveslideshowmaker.Entity.AudioEntity;
 import com.app.loveslideshowmaker.System.Config;
 import com.app.loveslideshowmaker.System.VideoMaker;
@@ -125,6 +126,9 @@ public class VideoMakerTest {
 
     @Test
     public void makesTheFramesAndCutsTheSongToTheVideo() throws Exception {
+        // A loader cancelled before it ran ends quietly, and the next make gets a new one.
+        AsyncTaskLoader.getInstand().cancel(true);
+        idle();
         byte[] video = make(new AudioEntity(new File(Config.APP_FOLDER, "song.m4a").getPath(), "song", "1"));
         // Ten frames a second: ten of red (luma 82) then ten of blue (41), each with the effect's 149
         // in the corner, then the song's samples that start before 2 s: four of half a second.

@@ -47,7 +47,7 @@ public class MusicActivity extends BaseActivity
         listAudios = new ArrayList<>();
         // Only the id, path, display name and size columns are read. No filter or sort order is
         // given, so rows come in the provider's default order.
-        Cursor cur = managedQuery(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+        Cursor cur = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 new String[]{
                         MediaStore.Audio.Media._ID,
                         MediaStore.Audio.Media.DATA,

@@ -126,6 +126,13 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
         mGlobal = (Global) getApplication();
     }
     @Override
+    protected void onDestroy() {
+        if (shimmer != null) {
+            shimmer.cancel();
+        }
+        super.onDestroy();
+    }
+    @Override
     public void onBackPressed() {
         showPromptDlg();
     }
@@ -153,6 +160,10 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
         ImageView na = (ImageView) view.findViewById(R.id.btnPositive);
         ImageView pa = (ImageView) view.findViewById(R.id.btnNegative);
         ShimmerTextView shimmerTextView = (ShimmerTextView) view.findViewById(R.id.text_dialog_suggest_title);
+        // Each prompt's shimmer runs until the next prompt is built or this screen is destroyed.
+        if (shimmer != null) {
+            shimmer.cancel();
+        }
         shimmer = new Shimmer();
         shimmer.start(shimmerTextView);
         exit_dialog_ads = (FrameLayout)view.findViewById(R.id.exit_dialog_ads);

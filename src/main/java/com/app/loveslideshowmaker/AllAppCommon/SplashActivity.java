@@ -29,7 +29,7 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
  * callHome, which opens SkipActivity.
  */
 public class SplashActivity extends AppCompatActivity {
-    private static InterstitialAd interstitial;
+    private InterstitialAd interstitial;
     ConnectionDetector cd;
     AppCompatActivity activity;
     com.facebook.ads.InterstitialAd interstitialAd;
@@ -56,6 +56,14 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -185,39 +193,40 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Last step of the chain. showAd runs right after loadAd starts, not from onReceiveAd. Both
-     * adHidden and adNotDisplayed open home, so the chain ends here either way.
+     * Last step of the chain. showAd runs once the ad has loaded, and a failed load opens home.
+     * Both adHidden and adNotDisplayed open home, so the chain ends here either way.
      */
     public void loadStartAppInter() {
         startAppAd.loadAd(new AdEventListener() {
             @Override
             public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
                 Log.e("Start", "onReceiveAd");
+                startAppAd.showAd(new AdDisplayListener() {
+                    @Override
+                    public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
+                        callHome();
+                    }
+
+                    @Override
+                    public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+
+                    }
+
+                    @Override
+                    public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
+
+                    }
+
+                    @Override
+                    public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+                        callHome();
+                    }
+                });
             }
 
             @Override
             public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
                 Log.e("Start", "onFailedToReceiveAd");
-            }
-        });
-        startAppAd.showAd(new AdDisplayListener() {
-            @Override
-            public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
-                callHome();
-            }
-
-            @Override
-            public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
-
-            }
-
-            @Override
-            public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
-
-            }
-
-            @Override
-            public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 callHome();
             }
         });

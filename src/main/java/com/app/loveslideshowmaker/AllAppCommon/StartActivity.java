@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.app.loveslideshowmaker.Activity.FirstVideoActivity;
 import com.app.loveslideshowmaker.AllAppCommon.AddUtils.BannerCommon;
@@ -36,9 +37,9 @@ import java.util.ArrayList;
  */
 public class StartActivity extends AppCompatActivity implements View.OnClickListener {
     /**
-     * Static reference to the current instance. Each onCreate overwrites it.
+     * Reference to this instance, set in onCreate.
      */
-    public static AppCompatActivity activity;
+    public AppCompatActivity activity;
     ConnectionDetector connection;
     Global mGlobal;
     ImageView share, Rate_us, start;
@@ -156,7 +157,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 sendIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + "\n https://play.google.com/store/apps/details?id=" + getPackageName());
                 // The banner is inserted into MediaStore so that the receiving app gets a content
                 // URI it can read. If anything here throws, for example Uri.parse on a null path,
-                // the share is dropped silently by the empty catch.
+                // nothing is shared and the user is told so.
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
                         R.drawable.img_banner);
                 String path = MediaStore.Images.Media.insertImage(
@@ -167,6 +168,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 sendIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                 startActivity(Intent.createChooser(sendIntent, "Share Image using"));
             } catch (Exception e) {
+                Toast.makeText(this, "The image could not be shared", Toast.LENGTH_SHORT).show();
             }
         } else if (id == R.id.Start) {
             Global mGlobal = (Global) this.getApplication();

@@ -5,7 +5,8 @@ import android.os.AsyncTask;
 public class AsyncTaskLoader extends AsyncTask<AsyncCallBack, Integer, Boolean> {
 
 
-    AsyncCallBack[] callBacks;
+    // Empty until doInBackground runs, so a task cancelled before that has no one to tell.
+    AsyncCallBack[] callBacks = new AsyncCallBack[0];
 
     public static AsyncTaskLoader asyncTaskLoader;
 

@@ -26,6 +26,9 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import io.alterac.blurkit.BlurKit;
 
 /**
@@ -68,7 +71,11 @@ public class Global extends MultiDexApplication
 	Bitmap image;
 	static Bitmap temp_image;
 	private AudioManager mAudioManager;
-	private MediaPlayer mAudioPlayer;
+	private volatile MediaPlayer mAudioPlayer;
+	/**
+	 * Starts and stops run on this one thread, in the order asked for.
+	 */
+	private final ExecutorService audioThread = Executors.newSingleThreadExecutor();
 
 	public Bitmap getImage()
 	{
@@ -411,6 +418,10 @@ public class Global extends MultiDexApplication
 			public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad)
 			{
 				Log.e("Start", "adNotDisplayed");
+				if (!loadonly)
+				{
+					activity.startActivity(targetIntent);
+				}
 			}
 
 		});
@@ -438,13 +449,13 @@ public class Global extends MultiDexApplication
 	}
 
 	/**
-	 * Plays the file on a new background thread in place of any current player. callback.duration
+	 * Plays the file on the audio thread in place of any current player. callback.duration
 	 * receives the length in milliseconds once playback starts, and callback.finish runs on
 	 * completion.
 	 */
 	public void startAudio(final String filepath, final OnPlayAudioListener callback)
 	{
-		new Thread(new Runnable()
+		audioThread.execute(new Runnable()
 		{
 			@Override
 			public void run()
@@ -461,7 +472,7 @@ public class Global extends MultiDexApplication
 					mAudioPlayer = MediaPlayer
 							.create(getApplicationContext(), Uri.parse(filepath));
 
-					if (callback != null)
+					if (callback != null && mAudioPlayer != null)
 					{
 						mAudioPlayer.setOnCompletionListener(new PlayerCompletionListener());
 					}
@@ -469,7 +480,10 @@ public class Global extends MultiDexApplication
 					if (mAudioPlayer != null)
 					{
 						mAudioPlayer.start();
-						callback.duration(mAudioPlayer.getDuration());
+						if (callback != null)
+						{
+							callback.duration(mAudioPlayer.getDuration());
+						}
 					}
 				}
 				catch (Exception e)
@@ -486,11 +500,11 @@ public class Global extends MultiDexApplication
 					callback.finish();
 				}
 			}
-		}).start();
+		});
 	}
 
 	/**
-	 * Releases the current player, if there is one.
+	 * Releases the current player, if there is one, and forgets it.
 	 */
 	class StopAudioRunnable implements Runnable
 	{
@@ -500,13 +514,14 @@ public class Global extends MultiDexApplication
 			if (mAudioPlayer != null)
 			{
 				mAudioPlayer.release();
+				mAudioPlayer = null;
 			}
 		}
 	}
 
 	public void stopAudio()
 	{
-		new Thread(new StopAudioRunnable()).start();
+		audioThread.execute(new StopAudioRunnable());
 	}
 
 	/**
