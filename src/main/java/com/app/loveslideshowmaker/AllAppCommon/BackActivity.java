@@ -127,7 +127,7 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
                 dialog.dismiss();
                 // finishAffinity exists from API 16. On older devices only System.exit runs, and
                 // in both cases the process ends here.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     finishAffinity();
                 }
                 System.exit(0);
@@ -144,7 +144,7 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
 
     public void gotoStoreRate() {
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }

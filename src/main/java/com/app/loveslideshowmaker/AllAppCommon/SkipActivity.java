@@ -319,7 +319,7 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
                 iButtonInstall.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + CommonUtils.Ad_Url));
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + CommonUtils.Ad_Url));
                         ctx.startActivity(browserIntent);
                     }
                 });
