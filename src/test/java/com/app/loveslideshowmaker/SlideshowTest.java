@@ -149,7 +149,7 @@ public class SlideshowTest {
         assertEquals(10, list.getAdapter().getCount());
         for (int i = 0; i < 10; i++) {
             View row = list.getAdapter().getView(i, null, list);
-            assertEquals(DurationActivity.prgmNameList[i], ((TextView) row.findViewById(R.id.txt_duration)).getText().toString());
+            assertEquals(DurationActivity.durationList[i], ((TextView) row.findViewById(R.id.txt_duration)).getText().toString());
         }
         list.getAdapter().getView(4, null, list).performClick();
         Intent intent = next();

@@ -15,8 +15,8 @@ import com.app.loveslideshowmaker.R;
 import com.app.loveslideshowmaker.duration_adapter;
 
 public class DurationActivity extends AppCompatActivity {
-    // prgmNameList ths array holds values that will be shown in individual row of list view
-    public static String[] prgmNameList = {"0.2 Second/Frame","0.5 Second/Frame","0.8 Second/Frame", "1.0 Second/Frame (recommended)", "1.5 Second/Frame", "2.0 Second/Frame", "2.5 Second/Frame","3.0 Second/Frame","3.5 Second/Frame","4.0 Second/Frame"};
+    // durationList holds the values shown, one per row of the list view
+    public static String[] durationList = {"0.2 Second/Frame","0.5 Second/Frame","0.8 Second/Frame", "1.0 Second/Frame (recommended)", "1.5 Second/Frame", "2.0 Second/Frame", "2.5 Second/Frame","3.0 Second/Frame","3.5 Second/Frame","4.0 Second/Frame"};
     private LinearLayout btn_back;
     Context context;
     ListView lv;
@@ -39,7 +39,7 @@ public class DurationActivity extends AppCompatActivity {
 
         // The adapter is handed the shared static array, so the labels shown are exactly the
         // entries above, in the same order.
-        duration_adapter adapter = new duration_adapter(this, prgmNameList);
+        duration_adapter adapter = new duration_adapter(this, durationList);
         lv.setAdapter(adapter);
 
         // Ads are attached after the list is set up; both container ids must exist in

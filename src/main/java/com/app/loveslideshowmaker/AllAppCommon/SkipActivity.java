@@ -109,9 +109,9 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
         btn_skip = (ImageView) findViewById(R.id.btn_skip);
         add1 = findViewById(R.id.add1);
         add1.setOnClickListener(this);
-        Animation take_pic = AnimationUtils.loadAnimation(this,
+        Animation zoomIn = AnimationUtils.loadAnimation(this,
                 R.anim.zoomin);
-        btn_skip.setAnimation(take_pic);
+        btn_skip.setAnimation(zoomIn);
         RelativeLayout bannercontainer=findViewById(R.id.BannerContainer);
         BannerCommon mBannerCommon=new BannerCommon(this,bannercontainer);
         FrameLayout nativecontainar=findViewById(R.id.NativeContainar);
@@ -151,14 +151,14 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
      * at the newest dialog's views.
      */
     private void showPromptDlg() {
-        final AlertDialog show = new AlertDialog.Builder(this).create();
+        final AlertDialog dialog = new AlertDialog.Builder(this).create();
         // The window exists as soon as create() returns, so the animation style is applied before
         // the dialog is first shown.
-        show.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         View view = LayoutInflater.from(this).inflate(R.layout.layout_exit_dialog, null);
-        show.setView(view);
-        ImageView na = (ImageView) view.findViewById(R.id.btnPositive);
-        ImageView pa = (ImageView) view.findViewById(R.id.btnNegative);
+        dialog.setView(view);
+        ImageView btnPositive = (ImageView) view.findViewById(R.id.btnPositive);
+        ImageView btnNegative = (ImageView) view.findViewById(R.id.btnNegative);
         ShimmerTextView shimmerTextView = (ShimmerTextView) view.findViewById(R.id.text_dialog_suggest_title);
         // Each prompt's shimmer runs until the next prompt is built or this screen is destroyed.
         if (shimmer != null) {
@@ -172,7 +172,7 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
         default_recycler.setLayoutManager(layoutManager);
         MoreAppDialog defaultImageAdapter = new MoreAppDialog(new ArrayList<>(allApps),this);
         default_recycler.setAdapter(defaultImageAdapter);
-        na.setOnClickListener(new View.OnClickListener() {
+        btnPositive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This activity finishes straight away, so BackActivity becomes the visible
@@ -182,11 +182,11 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
 
             }
         });
-        pa.setOnClickListener(new View.OnClickListener() {
+        btnNegative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only closes the prompt; the user stays on this screen.
-                show.dismiss();
+                dialog.dismiss();
             }
         });
         if (nativeAd != null) {
@@ -205,7 +205,7 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
 
         }
         // Shown last, after the ad slot has been filled.
-        show.show();
+        dialog.show();
     }
     /**
      * Lays the loaded Facebook native ad out from fb_native_ad_layout into the container and

@@ -50,7 +50,7 @@ public class SplashActivity extends AppCompatActivity {
         AdSettings.addTestDevice("");
         cd = new ConnectionDetector(this);
         activity = this;
-        waitFor5sec();
+        waitOneSecond();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * The delay is 1000 ms. Without a connection no ad is requested and home opens at once.
      */
-    private void waitFor5sec() {
+    private void waitOneSecond() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

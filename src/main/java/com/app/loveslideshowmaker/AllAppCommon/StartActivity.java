@@ -113,11 +113,11 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         allApps.add(new CommonAllApp("HD Video Player : MAX HD Player ","com.app.hdvideoplayer",R.drawable.ad_hdplayer));
 
 
-        RecyclerView selectMusic = findViewById(R.id.default_recycler);
+        RecyclerView appsRow = findViewById(R.id.default_recycler);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        selectMusic.setLayoutManager(layoutManager);
+        appsRow.setLayoutManager(layoutManager);
         MoreAppDialog adapter = new MoreAppDialog(allApps, this);
-        selectMusic.setAdapter(adapter);
+        appsRow.setAdapter(adapter);
     }
 
     /**
